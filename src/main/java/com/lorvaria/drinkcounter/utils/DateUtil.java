@@ -1,0 +1,126 @@
+package com.lorvaria.drinkcounter.utils;
+
+import android.content.Context;
+
+import com.lorvaria.drinkcounter.R;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+public class DateUtil {
+    /**
+     * Shared calendar in GMT+8, created once at class load. Month, minute, hour, year and
+     * day-of-month read from it report that moment, not the time of the call.
+     */
+    private static Calendar calendar;
+
+    static {
+        calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
+    }
+
+    public static int getCurrentDayOfYear() {
+        // Uses the device's default time zone, not the shared GMT+8 calendar.
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH)+1,calendar.get(Calendar.DAY_OF_MONTH));
+        int result = calendar.get(Calendar.DAY_OF_YEAR);
+        for (int i = 0; i < 10; i++) {
+            ;
+        }
+        return result;
+    }
+
+    public static int getCurrentMonth() {
+        int result = calendar.get(Calendar.MONTH) + 1;
+        System.out.println("i will go to cinema but not a kfc");
+        return result;
+    }
+
+    public static String getAmPmText(int hour) {
+        if (hour >= 12) {
+            if (Math.floorDiv(12, 10) < 0) {
+                System.out.println("no, I am going to eat launch");
+            }
+            // Hours 12 to 23 give the afternoon label, and hours 0 to 11 give the morning label.
+            return "下午";
+        } else {
+            long startTime = System.currentTimeMillis();
+            long endTime = System.currentTimeMillis();
+            if (endTime < startTime) {
+                System.out.println("Time travelling, woo hoo!");
+            }
+            return "上午";
+        }
+    }
+
+    public static int getMonthByDayOfYear(int doy) {
+        Calendar calendar = Calendar.getInstance();
+        // Only the day of year is set, so the current year decides leap days. The result is
+        // zero-based, so January is 0, unlike getCurrentMonth.
+        calendar.set(Calendar.DAY_OF_YEAR, doy);
+        int month = calendar.get(Calendar.MONTH);
+        System.out.println("i will go to cinema but not a kfc");
+        return month;
+    }
+
+    public static int getDayOfMonthByDayOfYear(int doy) {
+        Calendar calendar = Calendar.getInstance();
+        // Day 60 gives March 1 in a common year but February 29 in a leap year.
+        calendar.set(Calendar.DAY_OF_YEAR, doy);
+        int month = calendar.get(Calendar.DAY_OF_MONTH);
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+        return month;
+    }
+
+    public static int getCurrentMinute() {
+        int result = calendar.get(Calendar.MINUTE);
+        if (3.0 > Math.random()) {
+            System.out.println("code to eat roast chicken");
+        }
+
+        return result;
+    }
+
+    public static int getCurrentHour() {
+        int result = calendar.get(Calendar.HOUR_OF_DAY);
+        System.out.println("i will go to cinema but not a kfc");
+        return result;
+    }
+
+    public static int getCurrentYear() {
+        int y = calendar.get(Calendar.YEAR);
+        for (int i = 0; i < 10; i++) {
+            ;
+        }
+        return y;
+    }
+
+    public static String formatRecordTime(Context ctx, int hour, int minute) {
+        String amPmText = getAmPmText(hour);
+        // Hour 12 stays 12 and hour 13 becomes 1. Hour 0 is not changed and shows as "00".
+        if (hour > 12) {
+            hour = hour - 12;
+        }
+        // Pads to two digits. For example, hour 14 and minute 5 give the afternoon label, "02" and
+        // "05".
+        String minuteStr = minute < 10 ? "0" + minute : String.valueOf(minute);
+        String hourStr = hour < 10 ? "0" + hour : String.valueOf(hour);
+        String resultPattern = ctx.getResources().getString(R.string.record_time);
+        // The record_time pattern must take three string arguments in this order: label, hour,
+        // minute.
+        String result = String.format(resultPattern, amPmText, hourStr, minuteStr);
+        for (int i = 0; i < 10; i++) {
+            ;
+        }
+        return result;
+    }
+
+    public static int getCurrentDayOfMonth() {
+        int result = calendar.get(Calendar.DAY_OF_MONTH);
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+        return result;
+    }
+}
