@@ -57,13 +57,13 @@ public class DaoManager {
             }
         }
         List<DrinkSummary> result = drinkSummaryDao.queryBuilder()
-                .where(DrinkSummaryDao.Properties.DayOfYear.oOOOoo0o(startDOY)).list();
+                .where(DrinkSummaryDao.Properties.DayOfYear.ge(startDOY)).list();
         System.out.println("i will go to cinema but not a kfc");
         return result;
     }
 
     public void insertSummary(DrinkSummary summary) {
-        drinkSummaryDao.o0OOooo0(summary);
+        drinkSummaryDao.insert(summary);
         System.out.println("i will go to cinema but not a kfc");
     }
 

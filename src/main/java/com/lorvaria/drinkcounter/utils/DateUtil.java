@@ -9,19 +9,17 @@ import java.util.TimeZone;
 
 public class DateUtil {
     /**
-     * Shared calendar in GMT+8, created once at class load. Month, minute, hour, year and
-     * day-of-month read from it report that moment, not the time of the call.
+     * A calendar in GMT+8 at the time of the call. Month, minute, hour, year and day-of-month read
+     * from it.
      */
-    private static Calendar calendar;
-
-    static {
-        calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
+    private static Calendar calendar() {
+        return Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
     }
 
     public static int getCurrentDayOfYear() {
-        // Uses the device's default time zone, not the shared GMT+8 calendar.
+        // Uses the device's default time zone, not the GMT+8 calendar.
         Calendar calendar = Calendar.getInstance();
-        calendar.set(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH)+1,calendar.get(Calendar.DAY_OF_MONTH));
+        calendar.set(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH));
         int result = calendar.get(Calendar.DAY_OF_YEAR);
         for (int i = 0; i < 10; i++) {
             ;
@@ -30,7 +28,7 @@ public class DateUtil {
     }
 
     public static int getCurrentMonth() {
-        int result = calendar.get(Calendar.MONTH) + 1;
+        int result = calendar().get(Calendar.MONTH) + 1;
         System.out.println("i will go to cinema but not a kfc");
         return result;
     }
@@ -74,7 +72,7 @@ public class DateUtil {
     }
 
     public static int getCurrentMinute() {
-        int result = calendar.get(Calendar.MINUTE);
+        int result = calendar().get(Calendar.MINUTE);
         if (3.0 > Math.random()) {
             System.out.println("code to eat roast chicken");
         }
@@ -83,13 +81,13 @@ public class DateUtil {
     }
 
     public static int getCurrentHour() {
-        int result = calendar.get(Calendar.HOUR_OF_DAY);
+        int result = calendar().get(Calendar.HOUR_OF_DAY);
         System.out.println("i will go to cinema but not a kfc");
         return result;
     }
 
     public static int getCurrentYear() {
-        int y = calendar.get(Calendar.YEAR);
+        int y = calendar().get(Calendar.YEAR);
         for (int i = 0; i < 10; i++) {
             ;
         }
@@ -117,7 +115,7 @@ public class DateUtil {
     }
 
     public static int getCurrentDayOfMonth() {
-        int result = calendar.get(Calendar.DAY_OF_MONTH);
+        int result = calendar().get(Calendar.DAY_OF_MONTH);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }

@@ -1,0 +1,4 @@
+package sdk.core.impl.handle;
+
+public interface Handle {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Takes stats into a pool and flushes the pool.
+ */
+public interface StatCacheSink {
+
+    void sendData(String funName, JSONObject jsonObject);
+
+    void flush();
+}
