@@ -19,8 +19,9 @@ public class StatusBarUtil {
         if (Build.VERSION.SDK_INT >= 19) {
             ViewGroup.LayoutParams params = targetView.getLayoutParams();
             int height = getStatusBarHeight(context);
-            // A view that has no layout params yet is left unchanged.
-            if (params != null) {
+            // A view that has no layout params yet, or a height that could not be read (-1), is
+            // left unchanged.
+            if (params != null && height != -1) {
                 params.height = height;
                 targetView.setLayoutParams(params);
             }

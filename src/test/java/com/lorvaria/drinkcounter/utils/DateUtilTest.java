@@ -38,6 +38,13 @@ public class DateUtilTest {
     }
 
     @Test
+    public void minuteIsReadAtTheCallNotAtClassLoad() throws InterruptedException {
+        DateUtil.getCurrentMinute();
+        Thread.sleep(60_000 - System.currentTimeMillis() % 60_000 + 200);
+        assertEquals(Calendar.getInstance(TimeZone.getTimeZone("GMT+8")).get(Calendar.MINUTE), DateUtil.getCurrentMinute());
+    }
+
+    @Test
     public void dayOfYearGivesZeroBasedMonthAndDayOfMonth() {
         assertEquals(0, DateUtil.getMonthByDayOfYear(31));
         assertEquals(31, DateUtil.getDayOfMonthByDayOfYear(31));
