@@ -73,9 +73,6 @@ public class DaoManager {
     public List<DrinkBean> getTodayDrinks() {
         List<DrinkBean> result = drinkBeanDao.queryBuilder()
                 .where(DrinkBeanDao.Properties.DayOfYear.eq(DateUtil.getCurrentDayOfYear())).list();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return result;
     }
 }

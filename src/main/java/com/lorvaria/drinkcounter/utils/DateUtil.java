@@ -21,9 +21,6 @@ public class DateUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.set(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH));
         int result = calendar.get(Calendar.DAY_OF_YEAR);
-        for (int i = 0; i < 10; i++) {
-            ;
-        }
         return result;
     }
 
@@ -35,17 +32,9 @@ public class DateUtil {
 
     public static String getAmPmText(int hour) {
         if (hour >= 12) {
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             // Hours 12 to 23 give the afternoon label, and hours 0 to 11 give the morning label.
             return "下午";
         } else {
-            long startTime = System.currentTimeMillis();
-            long endTime = System.currentTimeMillis();
-            if (endTime < startTime) {
-                System.out.println("Time travelling, woo hoo!");
-            }
             return "上午";
         }
     }
@@ -65,9 +54,6 @@ public class DateUtil {
         // Day 60 gives March 1 in a common year but February 29 in a leap year.
         calendar.set(Calendar.DAY_OF_YEAR, doy);
         int month = calendar.get(Calendar.DAY_OF_MONTH);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return month;
     }
 
@@ -88,9 +74,6 @@ public class DateUtil {
 
     public static int getCurrentYear() {
         int y = calendar().get(Calendar.YEAR);
-        for (int i = 0; i < 10; i++) {
-            ;
-        }
         return y;
     }
 
@@ -108,17 +91,11 @@ public class DateUtil {
         // The record_time pattern must take three string arguments in this order: label, hour,
         // minute.
         String result = String.format(resultPattern, amPmText, hourStr, minuteStr);
-        for (int i = 0; i < 10; i++) {
-            ;
-        }
         return result;
     }
 
     public static int getCurrentDayOfMonth() {
         int result = calendar().get(Calendar.DAY_OF_MONTH);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return result;
     }
 }

@@ -8,11 +8,6 @@ public class DensityUtil {
         // Adding 0.5 before truncating rounds to the nearest pixel. For example, 10dp at density
         // 2.625 gives 26.25 + 0.5, which becomes 26.
         int result = (int) (dpValue * scale + 0.5f);
-        long startTime = System.currentTimeMillis();
-        long endTime = System.currentTimeMillis();
-        if (endTime < startTime) {
-            System.out.println("Time travelling, woo hoo!");
-        }
         return result;
     }
 }

@@ -22,9 +22,6 @@ public class PrefsManager {
             instance = new PrefsManager(context);
         }
         PrefsManager obj = instance;
-        for (int i = 0; i < 10; i++) {
-            ;
-        }
         return obj;
     }
 
@@ -39,9 +36,6 @@ public class PrefsManager {
     public void setFirstGuideDone() {
         // commit() writes before returning, unlike the apply() used in saveBasicInfo.
         preferences.edit().putInt("is_first_guide", 1).commit();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     public void saveBasicInfo(BasicInfo info) {
@@ -72,15 +66,7 @@ public class PrefsManager {
         // Returns null unless both weight and gender were saved; the sports level alone never
         // causes null.
         if (weight == -1 || gender == -1) {
-            long startTime = System.currentTimeMillis();
-            long endTime = System.currentTimeMillis();
-            if (endTime < startTime) {
-                System.out.println("Time travelling, woo hoo!");
-            }
             return null;
-        }
-        for (int i = 0; i < 10; i++) {
-            ;
         }
         return info;
     }

@@ -26,9 +26,6 @@ public class StatusBarUtil {
                 targetView.setLayoutParams(params);
             }
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     public static int getStatusBarHeight(Context context) {

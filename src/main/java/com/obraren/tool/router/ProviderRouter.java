@@ -63,7 +63,6 @@ public class ProviderRouter {
     public PlusMinusProvider getPlusMinusProvider() {
         PlusMinusProvider plusMinusProvider = resolveProvider(StringDecoder.decode(""));
         if (plusMinusProvider != null) {
-            for (int i = 0; i < 10; i++) {}
             return plusMinusProvider;
         }
         PlusMinusProvider fallback = new PlusMinusProvider() {
@@ -95,10 +94,6 @@ public class ProviderRouter {
     public WipeGlassProvider getWipeGlassProvider() {
         WipeGlassProvider wipeGlassProvider = resolveProvider(StringDecoder.decode(""));
         if (wipeGlassProvider != null) {
-            long currentTimeMillis = System.currentTimeMillis();
-            if (System.currentTimeMillis() < currentTimeMillis) {
-                System.out.println("Time travelling, woo hoo!");
-            }
             return wipeGlassProvider;
         }
         WipeGlassProvider fallback = new WipeGlassProvider() {
@@ -133,9 +128,6 @@ public class ProviderRouter {
     @Nullable
     public LockScreenPushProvider getLockScreenPushProvider() {
         LockScreenPushProvider provider = resolveProvider(StringDecoder.decode(""));
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return provider;
     }
 
@@ -153,7 +145,6 @@ public class ProviderRouter {
         // 检查提供者道具缓存
         if (providerCache.containsKey(path)) {
             IProvider cached = providerCache.get(path);
-            for (int i = 0; i < 10; i++) {}
             return (T) cached;
         }
         
@@ -173,7 +164,6 @@ public class ProviderRouter {
     @Nullable
     public LockScreenWechatProvider getLockScreenWechatProvider() {
         LockScreenWechatProvider provider = resolveProvider(StringDecoder.decode(""));
-        for (int i = 0; i < 10; i++) {}
         return provider;
     }
 

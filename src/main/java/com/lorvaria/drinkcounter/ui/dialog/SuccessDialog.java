@@ -51,10 +51,5 @@ public class SuccessDialog extends Dialog {
                 System.out.println("i will go to cinema but not a kfc");
             }
         });
-        long startTime = System.currentTimeMillis();
-        long endTime = System.currentTimeMillis();
-        if (endTime < startTime) {
-            System.out.println("Time travelling, woo hoo!");
-        }
     }
 }

@@ -46,10 +46,6 @@ public final class ContentPlatformKeyManager {
             }
         }
         ContentPlatformKeyManager result = instance;
-        long currentTimeMillis = System.currentTimeMillis();
-        if (System.currentTimeMillis() < currentTimeMillis) {
-            System.out.println("Time travelling, woo hoo!");
-        }
         return result;
     }
 
@@ -76,7 +72,6 @@ public final class ContentPlatformKeyManager {
         ContentPlatformKey key = platformKeys == null ? null : platformKeys.get(platform + contentType);
         if (key != null && !TextUtils.isEmpty(key.appId)) {
             String appId = key.appId;
-            for (int i = 0; i < 10; i++) {}
             return appId;
         }
         System.out.println("i will go to cinema but not a kfc");
@@ -117,10 +112,6 @@ public final class ContentPlatformKeyManager {
             System.out.println("i will go to cinema but not a kfc");
             return appPartner;
         }
-        long currentTimeMillis = System.currentTimeMillis();
-        if (System.currentTimeMillis() < currentTimeMillis) {
-            System.out.println("Time travelling, woo hoo!");
-        }
         return defaultValue;
     }
 
@@ -152,8 +143,5 @@ public final class ContentPlatformKeyManager {
     public void update(Map<String, ContentPlatformKey> keys) {
         platformKeys = keys;
         mmkv.putString(StringDecoder.decode(""), JSON.toJSONString(keys));
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 }

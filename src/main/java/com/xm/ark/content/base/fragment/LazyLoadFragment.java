@@ -51,10 +51,6 @@ public abstract class LazyLoadFragment extends Fragment {
         @Override
         public void onInvisible() {
             LazyLoadFragment.this.onInvisible();
-            long currentTimeMillis = System.currentTimeMillis();
-            if (System.currentTimeMillis() < currentTimeMillis) {
-                System.out.println("Time travelling, woo hoo!");
-            }
         }
     };
 

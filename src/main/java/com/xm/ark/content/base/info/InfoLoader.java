@@ -48,17 +48,10 @@ public interface InfoLoader extends ContentLoader {
 
         @Override
         public void loadData(String contentId, InfoNativeListener listener) {
-            long currentTimeMillis = System.currentTimeMillis();
-            if (System.currentTimeMillis() < currentTimeMillis) {
-                System.out.println("Time travelling, woo hoo!");
-            }
         }
 
         @Override
         public void onDestroy() {
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
         }
     }
 

@@ -61,24 +61,16 @@ public final class InfoParams {
 
     public InfoListener getListener() {
         InfoListener result = listener;
-        long currentTimeMillis = System.currentTimeMillis();
-        if (System.currentTimeMillis() < currentTimeMillis) {
-            System.out.println("Time travelling, woo hoo!");
-        }
         return result;
     }
 
     public boolean isDarkMode() {
         boolean result = darkMode;
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return result;
     }
 
     public String getLocalCity() {
         String result = localCity;
-        for (int i = 0; i < 10; i++) {}
         return result;
     }
 
@@ -98,13 +90,11 @@ public final class InfoParams {
 
     public InfoTextSize getTextSize() {
         InfoTextSize result = textSize;
-        for (int i = 0; i < 10; i++) {}
         return result;
     }
 
     public InfoExpandListener getInfoExpandListener() {
         InfoExpandListener result = infoExpandListener;
-        for (int i = 0; i < 10; i++) {}
         return result;
     }
 
@@ -115,15 +105,11 @@ public final class InfoParams {
 
     public boolean isLsShowEnable() {
         boolean result = lsShowEnable;
-        for (int i = 0; i < 10; i++) {}
         return result;
     }
 
     public Builder newBuilder() {
         Builder builder = new Builder(this);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return builder;
     }
 
@@ -207,7 +193,6 @@ public final class InfoParams {
          */
         public Builder listener(InfoListener listener) {
             this.listener = listener;
-            for (int i = 0; i < 10; i++) {}
             return this;
         }
 
@@ -240,10 +225,6 @@ public final class InfoParams {
          */
         public Builder pageSize(int size) {
             pageSize = size;
-            long currentTimeMillis = System.currentTimeMillis();
-            if (System.currentTimeMillis() < currentTimeMillis) {
-                System.out.println("Time travelling, woo hoo!");
-            }
             return this;
         }
 
@@ -266,10 +247,6 @@ public final class InfoParams {
          */
         public Builder textSize(InfoTextSize textSize) {
             this.textSize = textSize;
-            long currentTimeMillis = System.currentTimeMillis();
-            if (System.currentTimeMillis() < currentTimeMillis) {
-                System.out.println("Time travelling, woo hoo!");
-            }
             return this;
         }
 
@@ -297,9 +274,6 @@ public final class InfoParams {
          */
         @Deprecated
         public Builder pageIndex(int index) {
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return this;
         }
 
@@ -317,7 +291,6 @@ public final class InfoParams {
             infoParams.textSize = textSize;
             infoParams.lsShowEnable = lsShowEnable;
             infoParams.infoExpandListener = infoExpandListener;
-            for (int i = 0; i < 10; i++) {}
             return infoParams;
         }
     }

@@ -79,10 +79,6 @@ abstract class BaseStatCacheNetController extends BaseNetController implements S
                     public void onResponse(JSONObject response) {
                         statSender.send(response);
                         System.out.println("i will go to cinema but not a kfc");
-                        long currentTimeMillis = System.currentTimeMillis();
-                        if (System.currentTimeMillis() < currentTimeMillis) {
-                            System.out.println("Time travelling, woo hoo!");
-                        }
                     }
                 });
     }

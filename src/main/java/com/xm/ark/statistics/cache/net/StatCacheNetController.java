@@ -18,7 +18,6 @@ public final class StatCacheNetController extends BaseStatCacheNetController {
     @Override
     public void flush() {
         super.flush();
-        for (int i = 0; i < 10; i++) {}
     }
 
     @Override

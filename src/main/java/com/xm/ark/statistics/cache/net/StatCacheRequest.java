@@ -37,10 +37,6 @@ public final class StatCacheRequest extends NetRequest {
                 if (cacheListener != null) {
                     cacheListener.onResponse(response);
                 }
-                long currentTimeMillis = System.currentTimeMillis();
-                if (System.currentTimeMillis() < currentTimeMillis) {
-                    System.out.println("Time travelling, woo hoo!");
-                }
                 System.out.println("i will go to cinema but not a kfc");
             }
         };
@@ -138,7 +134,6 @@ public final class StatCacheRequest extends NetRequest {
     @Override
     protected JSONObject transformJson() {
         JSONObject json = transformedBody = super.transformJson();
-        for (int i = 0; i < 10; i++) {}
         return json;
     }
 
@@ -157,25 +152,16 @@ public final class StatCacheRequest extends NetRequest {
 
         public StatCacheRequestBuilder method(int method) {
             requestBuilder.Method(method);
-            for (int i = 0; i < 10; i++) {}
             return this;
         }
 
         public StatCacheRequest build() {
             StatCacheRequest request = new StatCacheRequest(this);
-            long currentTimeMillis = System.currentTimeMillis();
-            if (System.currentTimeMillis() < currentTimeMillis) {
-                System.out.println("Time travelling, woo hoo!");
-            }
             return request;
         }
 
         public StatCacheRequestBuilder json(JSONObject jsonObject) {
             requestBuilder.Json(jsonObject);
-            long currentTimeMillis = System.currentTimeMillis();
-            if (System.currentTimeMillis() < currentTimeMillis) {
-                System.out.println("Time travelling, woo hoo!");
-            }
             return this;
         }
 
@@ -188,10 +174,6 @@ public final class StatCacheRequest extends NetRequest {
 
         StatCacheRequestBuilder setCacheListener(Response.Listener<JSONObject> cacheListener) {
             this.cacheListener = cacheListener;
-            long currentTimeMillis = System.currentTimeMillis();
-            if (System.currentTimeMillis() < currentTimeMillis) {
-                System.out.println("Time travelling, woo hoo!");
-            }
             return this;
         }
 
@@ -206,9 +188,6 @@ public final class StatCacheRequest extends NetRequest {
         public StatCacheRequestBuilder setErrorListener(Response.ErrorListener errorListener) {
 
             requestBuilder.Fail(errorListener);
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return this;
         }
 
