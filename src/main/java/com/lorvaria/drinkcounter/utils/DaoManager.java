@@ -71,8 +71,7 @@ public class DaoManager {
      * Matches on day-of-year only, with no year, so the same date in any year is included.
      */
     public List<DrinkBean> getTodayDrinks() {
-        List<DrinkBean> result = drinkBeanDao.queryBuilder()
+        return drinkBeanDao.queryBuilder()
                 .where(DrinkBeanDao.Properties.DayOfYear.eq(DateUtil.getCurrentDayOfYear())).list();
-        return result;
     }
 }

@@ -20,8 +20,7 @@ public class DateUtil {
         // Uses the device's default time zone, not the GMT+8 calendar.
         Calendar calendar = Calendar.getInstance();
         calendar.set(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH));
-        int result = calendar.get(Calendar.DAY_OF_YEAR);
-        return result;
+        return calendar.get(Calendar.DAY_OF_YEAR);
     }
 
     public static int getCurrentMonth() {
@@ -53,8 +52,7 @@ public class DateUtil {
         Calendar calendar = Calendar.getInstance();
         // Day 60 gives March 1 in a common year but February 29 in a leap year.
         calendar.set(Calendar.DAY_OF_YEAR, doy);
-        int month = calendar.get(Calendar.DAY_OF_MONTH);
-        return month;
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static int getCurrentMinute() {
@@ -73,8 +71,7 @@ public class DateUtil {
     }
 
     public static int getCurrentYear() {
-        int y = calendar().get(Calendar.YEAR);
-        return y;
+        return calendar().get(Calendar.YEAR);
     }
 
     public static String formatRecordTime(Context ctx, int hour, int minute) {
@@ -90,12 +87,10 @@ public class DateUtil {
         String resultPattern = ctx.getResources().getString(R.string.record_time);
         // The record_time pattern must take three string arguments in this order: label, hour,
         // minute.
-        String result = String.format(resultPattern, amPmText, hourStr, minuteStr);
-        return result;
+        return String.format(resultPattern, amPmText, hourStr, minuteStr);
     }
 
     public static int getCurrentDayOfMonth() {
-        int result = calendar().get(Calendar.DAY_OF_MONTH);
-        return result;
+        return calendar().get(Calendar.DAY_OF_MONTH);
     }
 }

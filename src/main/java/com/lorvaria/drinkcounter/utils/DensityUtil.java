@@ -7,7 +7,6 @@ public class DensityUtil {
         float scale = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before truncating rounds to the nearest pixel. For example, 10dp at density
         // 2.625 gives 26.25 + 0.5, which becomes 26.
-        int result = (int) (dpValue * scale + 0.5f);
-        return result;
+        return (int) (dpValue * scale + 0.5f);
     }
 }

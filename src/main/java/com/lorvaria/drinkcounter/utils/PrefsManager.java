@@ -21,8 +21,7 @@ public class PrefsManager {
         if (instance == null) {
             instance = new PrefsManager(context);
         }
-        PrefsManager obj = instance;
-        return obj;
+        return instance;
     }
 
     public boolean isFirstGuide() {

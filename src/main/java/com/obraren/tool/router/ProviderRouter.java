@@ -127,8 +127,7 @@ public class ProviderRouter {
     
     @Nullable
     public LockScreenPushProvider getLockScreenPushProvider() {
-        LockScreenPushProvider provider = resolveProvider(StringDecoder.decode(""));
-        return provider;
+        return resolveProvider(StringDecoder.decode(""));
     }
 
     /**
@@ -163,8 +162,7 @@ public class ProviderRouter {
 
     @Nullable
     public LockScreenWechatProvider getLockScreenWechatProvider() {
-        LockScreenWechatProvider provider = resolveProvider(StringDecoder.decode(""));
-        return provider;
+        return resolveProvider(StringDecoder.decode(""));
     }
 
     @Nullable

@@ -45,8 +45,7 @@ public final class ContentPlatformKeyManager {
                 }
             }
         }
-        ContentPlatformKeyManager result = instance;
-        return result;
+        return instance;
     }
 
     /**
