@@ -16,7 +16,7 @@ public class StatusBarUtil {
 
     public static void fitStatusBar(Context context, View targetView) {
         // Applies only on API 19 and up; below that, targetView keeps its height.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup.LayoutParams params = targetView.getLayoutParams();
             int height = getStatusBarHeight(context);
             // A view that has no layout params yet, or a height that could not be read (-1), is

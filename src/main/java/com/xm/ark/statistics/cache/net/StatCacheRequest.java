@@ -100,7 +100,7 @@ public final class StatCacheRequest extends NetRequest {
                     new DefaultRetryPolicy(
                             30000,
                             0,
-                            1.0f
+                            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                     )
             );
         }
