@@ -40,8 +40,8 @@ public class StatusBarUtil {
             Field field = c.getField("status_bar_height");
             // The field holds a resource id. On any reflection failure the trace is printed, -1 is
             // returned, and the lookup is tried again on the next call.
-            int x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight = context.getResources().getDimensionPixelSize(x);
+            int resourceId = Integer.parseInt(field.get(obj).toString());
+            statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
